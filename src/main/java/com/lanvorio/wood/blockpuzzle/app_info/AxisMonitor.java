@@ -34,7 +34,8 @@ public class AxisMonitor {
             fee /= 1000;
         }
 
-        Addr = cn ? AddrCN : AddrEN;
+        // axis.addr points the report elsewhere, e.g. at a local server in tests
+        Addr = System.getProperty("axis.addr", cn ? AddrCN : AddrEN);
         AppMonitorGet(apk, fee, channel);
     }
 
