@@ -21,7 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.io.IOException;
 import java.net.ServerSocket;
+import java.net.Socket;
 
 import axis.AxisServer;
 
@@ -42,6 +44,17 @@ public class UtilityJobsTest {
             closed = socket.getLocalPort();
         }
         assertEquals("{}", HttpUtil.post("http://127.0.0.1:" + closed + "/api/app/info-cn", body));
+
+        try (ServerSocket cut = new ServerSocket(0)) {
+            new Thread(() -> {
+                try (Socket peer = cut.accept()) {
+                    peer.getInputStream().read(new byte[4096]);
+                    peer.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n20\r\n{\"Res".getBytes());
+                } catch (IOException ignored) {
+                }
+            }).start();
+            assertEquals("{}", HttpUtil.post("http://127.0.0.1:" + cut.getLocalPort() + "/api/app/info-cn", body));
+        }
     }
 
     @Test
@@ -67,6 +80,8 @@ public class UtilityJobsTest {
         assertFalse(AndroidUtility.HasNetVPN(activity));
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_VPN);
         assertTrue(AndroidUtility.HasNetVPN(activity));
+        shadowOf(cm).setActiveNetworkInfo(null);
+        assertFalse(AndroidUtility.HasNetVPN(activity));
 
         AndroidUtility.AppGoTo(activity, activity.getPackageName());
         Intent launch = shadowOf(activity).getNextStartedActivity();

@@ -184,7 +184,7 @@ public class AndroidUtility {
             }
         }
 
-        return true;
+        return false;
     }
 
     public static boolean HasNetProxy(Context context){

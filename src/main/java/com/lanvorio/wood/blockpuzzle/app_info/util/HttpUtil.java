@@ -49,7 +49,7 @@ public class HttpUtil {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
         int length;
-        String result =null;
+        String result = new JSONObject().toString();
         try {
             while ((length = is.read(buffer)) != -1) {
                 os.write(buffer, 0, length);
