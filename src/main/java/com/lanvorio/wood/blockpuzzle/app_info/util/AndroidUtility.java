@@ -29,7 +29,7 @@ public class AndroidUtility {
     }
 
     public static PackageInfo GetPkgInfo(Context context, String pkg){
-        return GetPkgInfo(context, pkg, 16384);
+        return GetPkgInfo(context, pkg, PackageManager.GET_CONFIGURATIONS);
     }
 
     public static PackageInfo GetPkgInfo(Context context, String pkg, int flag){

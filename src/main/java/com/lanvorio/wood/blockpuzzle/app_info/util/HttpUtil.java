@@ -28,7 +28,7 @@ public class HttpUtil {
             outStream.flush();
             outStream.close();
 
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return new JSONObject().toString();
             }
 
