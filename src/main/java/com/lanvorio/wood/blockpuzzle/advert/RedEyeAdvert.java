@@ -2,7 +2,6 @@ package com.lanvorio.wood.blockpuzzle.advert;
 
 import android.app.Activity;
 import android.app.Application;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.calsanex.vivo.advert.AdBanner;
@@ -32,11 +31,11 @@ public class RedEyeAdvert extends ViVoAdvert {
 
         // Views are looked up in the activity passed in, so its layout must already contain these
         // ids; the other units take no container.
-        bannerAd.OnCreate((ViewGroup) ctx.findViewById(R.id.ad_banner_banner));
+        bannerAd.OnCreate(ctx.findViewById(R.id.ad_banner_banner));
         interstitialAd.OnCreate(null);
         rewardAd.OnCreate(null);
         interIconAd.OnCreate(null);
-        interNiveAd.OnCreate((ViewGroup) ctx.findViewById(R.id.ad_internive_parent), (ViewGroup) ctx.findViewById(R.id.ad_internive_container));
+        interNiveAd.OnCreate(ctx.findViewById(R.id.ad_internive_parent), ctx.findViewById(R.id.ad_internive_container));
     }
 
     @Override

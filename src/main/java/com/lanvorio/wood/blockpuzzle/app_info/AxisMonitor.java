@@ -6,7 +6,6 @@ import android.os.Build;
 import android.util.Log;
 
 import com.calsanex.unity.LogUtil;
-import com.lanvorio.wood.blockpuzzle.AndroidSdk;
 import com.lanvorio.wood.blockpuzzle.MainApp;
 import com.lanvorio.wood.blockpuzzle.app_info.util.AndroidUtility;
 import com.lanvorio.wood.blockpuzzle.app_info.util.HttpUtil;
@@ -108,7 +107,7 @@ public class AxisMonitor {
             MainApp.Ins().handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((AndroidSdk)MainApp.Ins().sdk).OnAxisMonitor(yet == 1, rname == 1, data);
+                    MainApp.Ins().sdk.OnAxisMonitor(yet == 1, rname == 1, data);
                 }
             });
 

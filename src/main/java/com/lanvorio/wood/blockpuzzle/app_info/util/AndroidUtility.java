@@ -134,7 +134,7 @@ public class AndroidUtility {
     public static String AppReadMeta(String meta){
         String value = "";
         try {
-            MainApp apk = (MainApp) MainApp.Ins();
+            MainApp apk = MainApp.Ins();
             ApplicationInfo info = apk.getPackageManager().getApplicationInfo(apk.getPackageName(), PackageManager.GET_META_DATA);
             if(info.metaData.containsKey(meta)){
                 value = info.metaData.getString(meta);
@@ -148,7 +148,7 @@ public class AndroidUtility {
     public static int AppReadMetaInt(String meta){
         int value = 0;
         try {
-            MainApp apk = (MainApp) MainApp.Ins();
+            MainApp apk = MainApp.Ins();
             ApplicationInfo info = apk.getPackageManager().getApplicationInfo(apk.getPackageName(), PackageManager.GET_META_DATA);
             if(info.metaData.containsKey(meta)){
                 value = info.metaData.getInt(meta);

@@ -21,10 +21,8 @@ public class HttpUtil {
             connection.setConnectTimeout(10000);
             connection.setDoOutput(true);
             // Send request
-            String str = obj.toString();
-
             OutputStream outStream = connection.getOutputStream();
-            outStream.write(str.getBytes());
+            outStream.write(obj.toString().getBytes());
             outStream.flush();
             outStream.close();
 
