@@ -26,24 +26,24 @@ public class AxisMonitor {
 
     public static void OnApplication(Application apk, boolean cn){
 
-        int fee = AndroidUtility.AppReadMetaInt(META);
+        int appId = AndroidUtility.AppReadMetaInt(META);
         int channel = 0;
-        if(fee > 0) {
-            channel = fee % 1000;
-            fee /= 1000;
+        if(appId > 0) {
+            channel = appId % 1000;
+            appId /= 1000;
         }
 
         // axis.addr points the report elsewhere, e.g. at a local server in tests
         Addr = System.getProperty("axis.addr", cn ? AddrCN : AddrEN);
-        AppMonitorGet(apk, fee, channel);
+        AppMonitorGet(apk, appId, channel);
     }
 
-    private static void AppMonitorGet(Application apk, int pay, int chan) {
+    private static void AppMonitorGet(Application apk, int appId, int chan) {
         boolean bVPN = AndroidUtility.HasNetVPN(apk) || AndroidUtility.HasNetProxy(apk);
         JSONObject obj = new JSONObject();
         try {
             PackageInfo info = apk.getPackageManager().getPackageInfo(apk.getPackageName(), 0);
-            obj.put("AppId", pay);
+            obj.put("AppId", appId);
             obj.put("Channel", chan);
             obj.put("Pkg", info.packageName);
             obj.put("Version", info.versionName);
@@ -84,7 +84,7 @@ public class AxisMonitor {
                     }
 
                     retry++;
-                    if(bRst || retry > 2L){
+                    if(bRst || retry > 2){
                         break;
                     }
 
